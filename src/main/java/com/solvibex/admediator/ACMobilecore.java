@@ -41,20 +41,11 @@ public class ACMobilecore {
                             if(event_type == AdUnitEventListener.EVENT_TYPE.AD_UNIT_READY){
                                 Log.d("Test List: ", "Mobilecore Ad Cached");
                             }
-                            // A dismissal is reported to the close listener here, and confirmation
-                            // in showInterstitial reports it too. One ad may therefore fire
-                            // onAdClose twice.
-                            if (event_type == AdUnitEventListener.EVENT_TYPE.AD_UNIT_DISMISSED)
-                            {
-                                if(listener != null)
-                                    listener.onAdClose();
-                            }
-
                         }
                     };
                     //sets log type for tracking info and enabled ALL ad units
                     MobileCore.init(activity, dev_Hash, MobileCore.LOG_TYPE.DEBUG, MobileCore.AD_UNITS.ALL_UNITS);
-                    //Registers the listener to track ad dismissal.
+                    //Registers the listener to track ad loading.
                     MobileCore.setAdUnitEventListener(statusListener);
                     // This starts fetching offers straight after init so an interstitial can be
                     // cached.
