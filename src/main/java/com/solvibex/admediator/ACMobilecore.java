@@ -1,6 +1,7 @@
 package com.solvibex.admediator;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.util.Log;
 
 import com.ironsource.mobilcore.AdUnitEventListener;
@@ -98,10 +99,12 @@ public class ACMobilecore {
         // The caller takes the runnable's lock before posting it, so run() cannot reach notify()
         // until wait() has released that lock. This keeps the wake-up from happening before the
         // wait starts.
+        // On the UI thread, runOnUiThread runs rn at once, so there is nothing to wait for.
         synchronized(rn){
             try{
                 activity.runOnUiThread(rn);
-                rn.wait();
+                if(Looper.myLooper() != Looper.getMainLooper())
+                    rn.wait();
             }catch (Exception e){
                 Log.d("Test List: ", "Exception MobileCore isAvailable: "+e.getMessage());
             }

@@ -46,6 +46,12 @@ public class ACMobilecoreTest {
         assertTrue(availableFromWorker());
     }
 
+    @Test(timeout = 5000)
+    public void isAvailableOnTheUiThreadReturns() {
+        assertTrue(init("hash").isAvailable());
+        assertEquals(0, logged("Exception MobileCore isAvailable"));
+    }
+
     @Test
     public void initWithEmptyHashLogsAndHasNoAd() throws Exception {
         init("");
